@@ -16,7 +16,6 @@ import com.uzmap.pkg.uzmodules.uzOrderList.utils.Utils;
 import com.uzmap.pkg.uzmodules.uzOrderList.utils.ViewHolder;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class OrderListExample {
 	@Test
 	public void run() throws Exception {
 		File file = new File(System.getProperty("example", "example/order.json"));
-		UZModuleContext params = new UZModuleContext(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		UZModuleContext params = new UZModuleContext(Files.readString(file.toPath()));
 		UZWidgetInfo widget = new UZWidgetInfo(file.getAbsoluteFile().getParent());
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		UZResourcesIDFinder.init(activity);
