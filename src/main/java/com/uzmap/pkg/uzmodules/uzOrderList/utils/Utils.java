@@ -37,8 +37,6 @@ import org.json.JSONObject;
 public class Utils {
 	
 	public static ArrayList<ButtonInfo> parseBtns(UZModuleContext moduleContext,UZWidgetInfo mWidgetInfo){
-		// Unlike the JSONArray overload, a missing highlightColor here is parsed from an empty
-		// string and does not fall back to bg.
 		JSONArray rightBtn = moduleContext.optJSONArray("rightBtn");
 		ArrayList<ButtonInfo> buttons = new ArrayList<ButtonInfo>();
 		if(rightBtn == null) return buttons;
@@ -52,7 +50,7 @@ public class Utils {
 				// 12.
 				info.bg = UZUtility.parseCssColor(jBtn.optString("bg","#388e8e"));
 				// 背景
-				info.highlightColor = UZUtility.parseCssColor(jBtn.optString("highlightColor"));
+				info.highlightColor = UZUtility.parseCssColor(jBtn.optString("highlightColor",jBtn.optString("bg","#388e8e")));
 				// 高亮时的背景
 				info.icon = UZUtility.makeRealPath(jBtn.optString("icon"), mWidgetInfo);
 				// 图标

@@ -62,7 +62,7 @@ public class UtilsTest {
 		assertEquals("example/image/delete.png", given.icon);
 		ButtonInfo defaults = buttons.get(1);
 		assertEquals(0xFF388E8E, defaults.bg);
-		assertEquals(0, defaults.highlightColor);
+		assertEquals(0xFF388E8E, defaults.highlightColor);
 		assertEquals(0xFFFFFFFF, defaults.titleColor);
 		assertEquals(12, defaults.titleSize);
 
