@@ -95,8 +95,8 @@ public class RightBtnItem {
 		// StateListDrawable uses the first state that matches, so the empty catch-all state must
 		// be added after the pressed state.
 		bg.addState(new int[] { android.R.attr.state_pressed }, pressed);
-		ColorDrawable temp = new ColorDrawable(normalColor);
-		bg.addState(new int[] {}, temp);
+		ColorDrawable normal = new ColorDrawable(normalColor);
+		bg.addState(new int[] {}, normal);
 		return bg;
 	}
 

@@ -150,16 +150,16 @@ public class Utils {
 	
 	/**
 	 * 添加按下状态不同的背景颜色
-	 * @param bgColor
-	 * @param bgColor2
+	 * @param normalColor
+	 * @param pressedColor
 	 */
-	public static StateListDrawable addStateDrawable(int bgColor, int bgColor2){
+	public static StateListDrawable addStateDrawable(int normalColor, int pressedColor){
 		StateListDrawable bg = new StateListDrawable();
-		ColorDrawable pressed=new ColorDrawable(bgColor2);
+		ColorDrawable pressed=new ColorDrawable(pressedColor);
 		// The pressed state must come before the empty catch-all state, or it is never chosen.
 		bg.addState(new int[]{android.R.attr.state_pressed}, pressed);
-		ColorDrawable temp=new ColorDrawable(bgColor);
-		bg.addState(new int[]{}, temp);
+		ColorDrawable normal=new ColorDrawable(normalColor);
+		bg.addState(new int[]{}, normal);
 		return bg;
 	}
 	
@@ -195,7 +195,7 @@ public class Utils {
 	/**
 	 * 初始化holder
 	 */
-	public static ViewHolder createViewHolder(View convertView, Context context, ItemInfo itemInfo, ListViewData mDatas){
+	public static ViewHolder createViewHolder(View convertView, Context context, ItemInfo itemInfo, ListViewData data){
 		Log.i("Utils","enter tag");
 		ViewHolder holder = new ViewHolder();
 		View mView = LayoutInflater.from(context).inflate(UZResourcesIDFinder.getResLayoutID("mo_orderlist_package_row"), null);
@@ -210,8 +210,8 @@ public class Utils {
 		holder.front.setLayoutParams(frontLP);
 		
 		// Rows set to top replace the background chosen just above.
-		if(mDatas.isSetTop){
-			holder.front.setBackgroundDrawable(Utils.addStateDrawable(mDatas.topNormalBg, mDatas.topSelectedBg));
+		if(data.isSetTop){
+			holder.front.setBackgroundDrawable(Utils.addStateDrawable(data.topNormalBg, data.topSelectedBg));
 		}
 		holder.ivImage = (ImageView) mView.findViewById(UZResourcesIDFinder.getResIdID("sliplist_row_iv_image"));
 		ViewGroup vg= (ViewGroup) mView.findViewById(UZResourcesIDFinder.getResIdID("right_back"));
