@@ -42,7 +42,7 @@ public class RightBtnItem {
 						context,
 						UZResourcesIDFinder.getResLayoutID("uzorderlist_swip_item_layout"),
 						null);
-		itemTxt = (TextView) item.findViewById(UZResourcesIDFinder
+		itemTxt = item.findViewById(UZResourcesIDFinder
 				.getResIdID("item_txt"));
 		itemTxt.setText(info.title);
 		itemTxt.setTextSize(info.titleSize);

@@ -16,9 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.uzmap.pkg.uzcore.UZResourcesIDFinder;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
@@ -205,7 +203,7 @@ public class Utils {
 		mView.setLayoutParams(lp);
 		holder.border = mView.findViewById(UZResourcesIDFinder.getResIdID("view_item"));
 		
-		holder.front = (RelativeLayout)mView.findViewById(UZResourcesIDFinder.getResIdID("front"));
+		holder.front = mView.findViewById(UZResourcesIDFinder.getResIdID("front"));
 		holder.front.setBackgroundDrawable(Utils.addStateDrawable(itemInfo.mCellBgColor, itemInfo.mCellSelectColor));
 		holder.front.setLayoutParams(frontLP);
 		
@@ -213,24 +211,21 @@ public class Utils {
 		if(data.isSetTop){
 			holder.front.setBackgroundDrawable(Utils.addStateDrawable(data.topNormalBg, data.topSelectedBg));
 		}
-		holder.ivImage = (ImageView) mView.findViewById(UZResourcesIDFinder.getResIdID("sliplist_row_iv_image"));
-		ViewGroup vg= (ViewGroup) mView.findViewById(UZResourcesIDFinder.getResIdID("right_back"));
-		ViewGroup.LayoutParams lp2 = vg.getLayoutParams();
-		((FrameLayout.LayoutParams)lp2).leftMargin = (itemInfo.mCellWidth - itemInfo.leftOffset);
-		int xPercentage = itemInfo.xPercentage;
-		int yPercentage = itemInfo.yPercentage;
+		holder.ivImage = mView.findViewById(UZResourcesIDFinder.getResIdID("sliplist_row_iv_image"));
+		ViewGroup vg= mView.findViewById(UZResourcesIDFinder.getResIdID("right_back"));
+		((FrameLayout.LayoutParams) vg.getLayoutParams()).leftMargin = (itemInfo.mCellWidth - itemInfo.leftOffset);
 		// The badge offsets use the image size from before the adjustment below. With xPercentage
 		// 100 and a width of 135, badgeX is 135.
-		int badgeX = xPercentage * itemInfo.mImgWidth / 100;
-		int badgeY = yPercentage * itemInfo.mImgHeight / 100;
+		int badgeX = itemInfo.xPercentage * itemInfo.mImgWidth / 100;
+		int badgeY = itemInfo.yPercentage * itemInfo.mImgHeight / 100;
 		BadgeView bv = new BadgeView(context, holder.ivImage, badgeY, badgeX);
 		bv.setBadgePosition(2);
 		holder.badgeView = bv;
-		holder.iv_subTitleIcon = (ImageView) mView.findViewById(UZResourcesIDFinder.getResIdID("iv_subTitleIcon"));
-		holder.iv_titleIcon = (ImageView) mView.findViewById(UZResourcesIDFinder.getResIdID("iv_titleIcon"));
-		holder.tvTitle = (TextView) mView.findViewById(UZResourcesIDFinder.getResIdID("sliplist_row_tv_title"));
-		holder.tvDescription = (TextView) mView.findViewById(UZResourcesIDFinder.getResIdID("sliplist_row_tv_description"));
-		holder.tv_subTitle = (TextView) mView.findViewById(UZResourcesIDFinder.getResIdID("tv_subTitle"));
+		holder.iv_subTitleIcon = mView.findViewById(UZResourcesIDFinder.getResIdID("iv_subTitleIcon"));
+		holder.iv_titleIcon = mView.findViewById(UZResourcesIDFinder.getResIdID("iv_titleIcon"));
+		holder.tvTitle = mView.findViewById(UZResourcesIDFinder.getResIdID("sliplist_row_tv_title"));
+		holder.tvDescription = mView.findViewById(UZResourcesIDFinder.getResIdID("sliplist_row_tv_description"));
+		holder.tv_subTitle = mView.findViewById(UZResourcesIDFinder.getResIdID("tv_subTitle"));
 		int h = itemInfo.mImgHeight;
 		int w = itemInfo.mImgWidth;
 		// At 3x density a 55dp cell is 165px, so h becomes 165 - 60 = 105.
@@ -253,12 +248,12 @@ public class Utils {
 		// the adjusted sizes.
 		itemInfo.mImgWidth = w;
 		itemInfo.mImgHeight = h;
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(w),(int)(h));
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w,h);
 		layoutParams.setMargins(mMarginLeft, mMarginLeft, 0, mMarginLeft);
 		holder.ivImage.setLayoutParams(layoutParams);
 		
 		View decVg = mView.findViewById(UZResourcesIDFinder.getResIdID("decLayout"));
-		RelativeLayout.LayoutParams decLp = (android.widget.RelativeLayout.LayoutParams) decVg.getLayoutParams();
+		RelativeLayout.LayoutParams decLp = (RelativeLayout.LayoutParams) decVg.getLayoutParams();
 		// The text block starts to the right of the image, plus its left margin and a 15px gap.
 		decLp.leftMargin = itemInfo.mImgWidth + 15 + mMarginLeft;
 		mView.setTag(holder);
